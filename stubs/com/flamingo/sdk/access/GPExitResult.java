@@ -1,0 +1,10 @@
+/* Stand-in for the channel SDK com.flamingo.sdk.access, which no registry serves: only what SDKUtils calls. */
+package com.flamingo.sdk.access;
+
+public class GPExitResult {
+    public int mResultCode;
+
+    GPExitResult(int code) {
+        mResultCode = code;
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the channel SDK com.flamingo.sdk.access, which no registry serves: only what SDKUtils calls. */
+package com.flamingo.sdk.access;
+
+public class GPUploadPlayerInfoResult {
+    public int mResultCode;
+
+    GPUploadPlayerInfoResult(int code) {
+        mResultCode = code;
+    }
+}
