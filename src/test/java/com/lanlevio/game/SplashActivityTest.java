@@ -23,8 +23,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
+    /** The runtime permissions a user can grant; no prompt grants SYSTEM_ALERT_WINDOW. */
     static final String[] PERMISSIONS = {Manifest.permission.READ_PHONE_STATE,
-            Manifest.permission.SYSTEM_ALERT_WINDOW, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.SEND_SMS,
             Manifest.permission.GET_ACCOUNTS, Manifest.permission.ACCESS_FINE_LOCATION,

@@ -110,7 +110,6 @@ public class MfSplashActivity extends Activity implements
     private void methodRequiresTwoPermission() {
 
         String[] perms = {Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.SYSTEM_ALERT_WINDOW,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.RECORD_AUDIO,
