@@ -43,7 +43,7 @@ public class MfSplashActivity extends Activity implements
             if (channelCheckPass) {
                 // The view is found by the resource name "spl", so the layout must contain that
                 // id.
-                ImageView imageView = (ImageView) findViewById(getResources()
+                ImageView imageView = findViewById(getResources()
                         .getIdentifier("spl", "id", getPackageName()));
                 imageView.setScaleType(ScaleType.CENTER_CROP);
 
@@ -65,14 +65,14 @@ public class MfSplashActivity extends Activity implements
                 imageView.startAnimation(aa);
                 AnimationListener al = new AnimationListener() {
                     @Override
-                    public void onAnimationEnd(Animation arg0) {
+                    public void onAnimationEnd(Animation animation) {
                         int sdkVersion=getApplicationInfo().targetSdkVersion;
                         System.out.println("sdkVersion:"+sdkVersion);
                         // Runtime permissions are requested only when both the target SDK and the
                         // device are at least API 23 (M). Otherwise the splash ends at once.
                         if (sdkVersion>=Build.VERSION_CODES.M){
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                methodRequiresTwoPermission();
+                                requestGamePermissions();
                             } else {
                                 onMfSplashStop();
                             }
@@ -84,12 +84,12 @@ public class MfSplashActivity extends Activity implements
                     }
 
                     @Override
-                    public void onAnimationRepeat(Animation arg0) {
+                    public void onAnimationRepeat(Animation animation) {
 
                     }
 
                     @Override
-                    public void onAnimationStart(Animation arg0) {
+                    public void onAnimationStart(Animation animation) {
 
                     }
 
@@ -100,14 +100,14 @@ public class MfSplashActivity extends Activity implements
         }
     }
 
-    private static final int GRANTED = 1000;
+    private static final int PERMISSIONS_REQUEST_CODE = 1000;
 
     /**
-     * EasyPermissions calls this method again once every permission under request code GRANTED
-     * (1000) has been granted.
+     * EasyPermissions calls this method again once every permission under request code
+     * PERMISSIONS_REQUEST_CODE (1000) has been granted.
      */
-    @AfterPermissionGranted(GRANTED)
-    private void methodRequiresTwoPermission() {
+    @AfterPermissionGranted(PERMISSIONS_REQUEST_CODE)
+    private void requestGamePermissions() {
 
         String[] perms = {Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -126,7 +126,7 @@ public class MfSplashActivity extends Activity implements
         } else {
             // Do not have permissions, request them now
             EasyPermissions.requestPermissions(MfSplashActivity.this, "游戏需要一些权限才能正常运行,给您带来更好的游戏体验",
-                    GRANTED, perms);
+                    PERMISSIONS_REQUEST_CODE, perms);
         }
     }
 
