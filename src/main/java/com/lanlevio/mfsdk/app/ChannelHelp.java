@@ -18,9 +18,9 @@ public class ChannelHelp {
     private static void isDownJoyStart(Activity activity) {
         // This check reads through SDKParams, while the other checks read the raw meta-data.
         SDKParams sdkParams = YZXSDK.getInstance().getSDKParams(activity);
-        String channlActivity = sdkParams.getString("YZX_CHANNEL_ACTIVITY");
-        if (!TextUtils.isEmpty(channlActivity)
-                && channlActivity.contains("com.downjoy.activity.SdkLoadActivity")) {
+        String channelActivity = sdkParams.getString("YZX_CHANNEL_ACTIVITY");
+        if (!TextUtils.isEmpty(channelActivity)
+                && channelActivity.contains("com.downjoy.activity.SdkLoadActivity")) {
             startGameActivity(activity, sdkParams.getString("YZX_CHANNEL_ACTIVITY"));
         }
     }
@@ -39,7 +39,7 @@ public class ChannelHelp {
     /**
      * Matching is by substring, so any value containing this class name triggers the jump.
      */
-    private static void isLeonve(Activity activity) {
+    private static void isLenovoStart(Activity activity) {
         String channelActivity = YZXSDK.getInstance().getMetaData(activity, "YZX_CHANNEL_ACTIVITY");
         if (!TextUtils.isEmpty(channelActivity)
                 && channelActivity.contains("com.lenovo.lsf.gamesdk.ui.WelcomeActivity")) {
@@ -55,7 +55,7 @@ public class ChannelHelp {
         // this one. The method always returns true.
         isKuaiWanStart(activity);
         isDownJoyStart(activity);
-        isLeonve(activity);
+        isLenovoStart(activity);
         return true;
     }
 
