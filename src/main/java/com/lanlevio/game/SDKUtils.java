@@ -49,10 +49,9 @@ public class SDKUtils implements YZXSDKInitCallback {
     private IGPSDKInitObsv mInitObsv = new IGPSDKInitObsv() {
         @Override
         public void onInitFinish(GPSDKInitResult result) {
-            final GPSDKInitResult r = result;
             // Init result 0 reports onResult(1). Results 1 to 3 report onResult(2) and show a
             // toast. Any other code reports nothing.
-            switch (r.mInitErrCode) {
+            switch (result.mInitErrCode) {
                 case 0:
                     YZXSDK.getInstance().onResult(1);
                     break;
@@ -121,8 +120,7 @@ public class SDKUtils implements YZXSDKInitCallback {
 
         @Override
         public void onFinish(GPUserResult result) {
-            int errCode = result.mErrCode;
-            switch (errCode) {
+            switch (result.mErrCode) {
                 // On success the extension is the JSON of uin, token, accountName, channelName and
                 // version, read from mIGPApi at this moment.
                 case 0:
@@ -340,8 +338,8 @@ public class SDKUtils implements YZXSDKInitCallback {
         // dereference null.
         GPApiFactory.getGPApiForMarshmellow(getActivity(), new Callback() {
             @Override
-            public void onCallBack(IGPApi IGPApi) {
-                mIGPApi = IGPApi;
+            public void onCallBack(IGPApi api) {
+                mIGPApi = api;
                 mIGPApi.onCreate(getActivity());
                 // The observer is installed before initSdk so logout or switch events raised
                 // during or right after init are not missed.
